@@ -1,0 +1,21 @@
+package com.telvotra.isaac.model;
+
+/**
+ * A catalogue entry; mainColor is the sort key used by compareTo.
+ */
+public class FragmentListItem extends ModelBase implements Comparable<FragmentListItem> {
+    public int chargeTimes;
+    public boolean needCharge;
+    public String labelTitle;
+    public String summary;
+    public String detail;
+    public String getFunc;
+    public int imageDrawable;
+    public int mainColor;
+    @Override
+    public int compareTo(FragmentListItem another) {
+        // Never returns 0: equal colors give -1, so sort order among equal colors is not
+        // symmetric.
+        return mainColor>another.mainColor?1:-1;
+    }
+}
