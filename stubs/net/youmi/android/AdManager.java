@@ -1,14 +1,10 @@
-// Stand-in for the youmi ad SDK, which no registry here serves: it keeps the app's keys and
-// contacts no ad service.
+// Stand-in for the youmi ad SDK, which no registry here serves: it contacts no ad service.
 package net.youmi.android;
 
 import android.content.Context;
 
 public class AdManager {
     private static AdManager instance;
-    private String appId;
-    private String appSecret;
-    private boolean debug;
 
     public static synchronized AdManager getInstance(Context context) {
         if (instance == null) {
@@ -17,9 +13,7 @@ public class AdManager {
         return instance;
     }
 
+    /** Takes the app's keys; with no ad service to sign in to, there is nothing to do with them. */
     public void init(String appId, String appSecret, boolean debug) {
-        this.appId = appId;
-        this.appSecret = appSecret;
-        this.debug = debug;
     }
 }

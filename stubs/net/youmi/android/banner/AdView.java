@@ -1,4 +1,5 @@
-// Stand-in for the youmi ad SDK: a plain grey banner strip, 50dp high; no ad is fetched.
+// Stand-in for the youmi ad SDK: a plain grey banner strip, 50dp high; no ad is fetched, so every
+// size fits the screen's width.
 package net.youmi.android.banner;
 
 import android.content.Context;
@@ -6,11 +7,8 @@ import android.graphics.Color;
 import android.view.View;
 
 public class AdView extends View {
-    public final AdSize adSize;
-
     public AdView(Context context, AdSize adSize) {
         super(context);
-        this.adSize = adSize;
         setBackgroundColor(Color.LTGRAY);
     }
 
