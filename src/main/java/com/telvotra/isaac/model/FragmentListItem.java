@@ -14,8 +14,7 @@ public class FragmentListItem extends ModelBase implements Comparable<FragmentLi
     public int mainColor;
     @Override
     public int compareTo(FragmentListItem another) {
-        // Never returns 0: equal colors give -1, so sort order among equal colors is not
-        // symmetric.
-        return mainColor>another.mainColor?1:-1;
+        // Equal colors give 0, so the order is consistent in both directions.
+        return mainColor>another.mainColor?1:(mainColor<another.mainColor?-1:0);
     }
 }
