@@ -99,7 +99,7 @@ public class MainActivity extends AppCompatActivity implements TableFragment.OnF
         //创建一个 AdView 广告视图
         AdView adView = new AdView(this, AdSize.FIT_SCREEN);
         // 获取广告条的 layout
-        RelativeLayout adLayout = (RelativeLayout) findViewById(R.id.adLayout);
+        RelativeLayout adLayout = findViewById(R.id.adLayout);
         // 将 adView 添加到 ad_layout中
         adLayout.addView(adView);
     }
@@ -125,7 +125,7 @@ public class MainActivity extends AppCompatActivity implements TableFragment.OnF
     }
 
     private void initBasicViews(){
-        toolbar= (Toolbar) findViewById(R.id.toolbar_main);
+        toolbar= findViewById(R.id.toolbar_main);
         toolbar.setTitle("Isaac");
         toolbar.setTitleTextColor(getResources().getColor(R.color.color_4));
         setSupportActionBar(toolbar);
@@ -133,7 +133,7 @@ public class MainActivity extends AppCompatActivity implements TableFragment.OnF
         // The adapter wraps the static searchItems list itself, so showItemWithText must edit that
         // list in place rather than replace it.
         searchAdapter=new FragmentListViewAdapter(this,viewModel.searchItems);
-        lvSearch= (ListView) findViewById(R.id.list_search_main);
+        lvSearch= findViewById(R.id.list_search_main);
         lvSearch.setOnItemClickListener(this);
         lvSearch.setAdapter(searchAdapter);
 
@@ -143,9 +143,9 @@ public class MainActivity extends AppCompatActivity implements TableFragment.OnF
         // The dialog is created once and reused; showDialogWithItem only swaps its contents.
         dialog=new AlertDialog.Builder(this).create();
         dialog.getWindow().setContentView(dialogView);
-        dialogIcon= (ImageView) dialogView.findViewById(R.id.img_dialog);
-        dialogTitle= (TextView) dialogView.findViewById(R.id.tv_dialog_title);
-        dialogDetail= (TextView) dialogView.findViewById(R.id.tv_dialog_detail);
+        dialogIcon= dialogView.findViewById(R.id.img_dialog);
+        dialogTitle= dialogView.findViewById(R.id.tv_dialog_title);
+        dialogDetail= dialogView.findViewById(R.id.tv_dialog_detail);
         //添加点击Dialog事件,取消Dialog
         dialogView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -164,8 +164,8 @@ public class MainActivity extends AppCompatActivity implements TableFragment.OnF
 
         initBasicViews();
 
-        tabLayout = (TabLayout) findViewById(R.id.table_main);
-        viewPager = (ViewPager) findViewById(R.id.page_main);
+        tabLayout = findViewById(R.id.table_main);
+        viewPager = findViewById(R.id.page_main);
 
         pagerAdapter = new MainPagerAdapter(getSupportFragmentManager(),viewModel.tableTitles);
         viewPager.setAdapter(pagerAdapter);
@@ -179,7 +179,7 @@ public class MainActivity extends AppCompatActivity implements TableFragment.OnF
             tab.setText(viewModel.tableTitles[i]);
         }
 
-        gvMain= (GridView) findViewById(R.id.grid_main);
+        gvMain= findViewById(R.id.grid_main);
         gridAdapter=new MainGridAdapter(this,viewModel.allList);
         gvMain.setAdapter(gridAdapter);
         gvMain.setOnItemClickListener(this);
