@@ -100,7 +100,7 @@ public class MainActivity extends AppCompatActivity implements TableFragment.OnF
         AdView adView = new AdView(this, AdSize.FIT_SCREEN);
         // 获取广告条的 layout
         RelativeLayout adLayout = findViewById(R.id.adLayout);
-        // 将 adView 添加到 ad_layout中
+        // 将 adView 添加到 adLayout中
         adLayout.addView(adView);
     }
 
@@ -173,7 +173,7 @@ public class MainActivity extends AppCompatActivity implements TableFragment.OnF
         tabLayout.setTabMode(TabLayout.MODE_FIXED);
         tabLayout.setupWithViewPager(viewPager);
 
-        //向TabVayout中的tab传入文字
+        //向TabLayout中的tab传入文字
         for(int i=0;i<viewModel.tableTitles.length;i++){
             TabLayout.Tab tab=tabLayout.getTabAt(i);
             tab.setText(viewModel.tableTitles[i]);
